@@ -112,12 +112,18 @@ public class MeraCollectorActivity extends AppCompatActivity {
         return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
     }
     private void initAdmobFullAd() {
+        mInterstitialAdMob = new com.google.android.gms.ads.InterstitialAd(this);
+        mInterstitialAdMob.setAdUnitId(getResources().getString(R.string.Admob_Intertial));
     }
 
     private void loadAdmobAd() {
+        mInterstitialAdMob.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     public void showAdmobInterstitial() {
+        if (mInterstitialAdMob != null && mInterstitialAdMob.isLoaded()) {
+            mInterstitialAdMob.show();
+        }
     }
 
     private void loadFBInterstitialAd() {

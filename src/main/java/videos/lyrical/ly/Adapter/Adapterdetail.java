@@ -65,7 +65,7 @@ extends RecyclerView.Adapter<Adapterdetail.MyVholder>{
 		        arraylistdetail = allarrayitem.get(i);
 		        myVholder.txt_description.setText(arraylistdetail.getProductname());
 		        for (int j = 0; j < i; j++) {
-					myVholder.cv.setBackgroundColor(androidColors[i]);
+					myVholder.cv.setBackgroundColor(androidColors[i % androidColors.length]);
 				}
 		        // The click handler captures the bound position i and reads the list when tapped,
 		        // so it sees the list as it is at click time.

@@ -41,6 +41,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListV
 
     @Override
     public AppListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        view = layoutInflater.inflate(R.layout.layout_back_activity_list_item, parent, false);
         return new AppListViewHolder(view);
     }
 
@@ -65,6 +66,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListV
             super(itemView);
             txtAppName = (TextView) itemView.findViewById(R.id.txtname);
             ivApp = (ImageView) itemView.findViewById(R.id.imglogo);
+            cvApp = (CardView) itemView.findViewById(R.id.cardview);
             cvApp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
