@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -26,6 +28,8 @@ import videos.lyrical.ly.Activity.MeraCollectorActivity;
 import videos.lyrical.ly.Activity.MeraVideoloadActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +47,13 @@ public class SongListTest {
         server.stop(0);
     }
 
-    private MeraCollectorActivity open() {
+    private ActivityController<MeraCollectorActivity> build() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeraCollectorActivity.class).putExtra("url", SONGS);
-        return Robolectric.buildActivity(MeraCollectorActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MeraCollectorActivity.class, intent).setup();
+    }
+
+    private MeraCollectorActivity open() {
+        return build().get();
     }
 
     @Test
@@ -66,6 +74,22 @@ public class SongListTest {
         Intent video = shadowOf(songs).getNextStartedActivity();
         assertEquals(MeraVideoloadActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("http://apps.example/videos/9.mp4", video.getStringExtra("videourl"));
+    }
+
+    @Test
+    public void leavingCancelsTheTimedAd() throws ReflectiveOperationException {
+        ActivityController<MeraCollectorActivity> controller = build();
+        Handler handler = (Handler) field(controller.get(), "handler");
+        Runnable showAd = (Runnable) field(controller.get(), "runnable");
+        assertTrue(handler.hasCallbacks(showAd));
+        controller.pause();
+        assertFalse(handler.hasCallbacks(showAd));
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     @Test

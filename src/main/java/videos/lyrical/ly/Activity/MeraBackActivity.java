@@ -24,13 +24,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import videos.lyrical.ly.R;
+import videos.lyrical.ly.VolleySingleton;
 import videos.lyrical.ly.util.Utils;
 
 public class MeraBackActivity extends Activity implements AdapterView.OnItemClickListener {
@@ -93,7 +93,7 @@ public class MeraBackActivity extends Activity implements AdapterView.OnItemClic
     }
     // Fetches the list of apps from the server
     public void SearchCall() {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = VolleySingleton.getInstance(this).getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://apps.example/localat/Server%20File.json", SearchCallsucsessListner(), SearchCallerrorListner());
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
         requestQueue.add(stringRequest);

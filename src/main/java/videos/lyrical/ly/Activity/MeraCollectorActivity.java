@@ -188,4 +188,18 @@ public class MeraCollectorActivity extends AppCompatActivity {
             handler.postDelayed(runnable, 4000);
         }
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(interstitialAdFB!=null){
+            interstitialAdFB.destroy();
+        }
+        super.onDestroy();
+    }
 }

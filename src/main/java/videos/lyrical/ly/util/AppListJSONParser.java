@@ -8,7 +8,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.u.securekeys.SecureEnvironment;
 
 import java.util.ArrayList;
@@ -17,6 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import videos.lyrical.ly.Model.AppList;
+import videos.lyrical.ly.VolleySingleton;
 
 /**
  * Fetches the app list over Volley and hands the result to the calling context.
@@ -39,7 +39,7 @@ public class AppListJSONParser {
      */
     public void SelectAllApps(final Context context) {
         try {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            RequestQueue queue = VolleySingleton.getInstance(context).getRequestQueue();
             // The endpoint is the "api_main" secure value with "/26" appended.
             String url = SecureEnvironment.getString("api_main") + "/26";
 
