@@ -2,11 +2,13 @@ package com.facebook.ads.internal.view.i.c;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ScaleDrawable;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -26,7 +28,7 @@ import com.facebook.ads.internal.w.b.x;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class VideoProgressView extends RelativeLayout implements com.facebook.ads.internal.view.i.a.b {
-   private static final int DEFAULT_HEIGHT;
+   private static final int DEFAULT_HEIGHT = (int)(x.b * 6.0F);
    @Nullable
    private a_2 player;
    private final f playbackListener = new p() {
@@ -70,11 +72,10 @@ public class VideoProgressView extends RelativeLayout implements com.facebook.ad
    public VideoProgressView(Context context, int height, int color) {
       super(context);
       this.lastProgress = new AtomicInteger(-1);
-      this.progressBar = new ProgressBar(context, null, 16842872);
-      LayoutParams params = new LayoutParams(-1, height);
-      this.progressBar.setLayoutParams(params);
+      this.progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+      this.progressBar.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, height));
       this.setProgressBarColor(color);
-      this.progressBar.setMax('\u2710');
+      this.progressBar.setMax(10000);
       this.addView(this.progressBar);
    }
 
@@ -82,10 +83,10 @@ public class VideoProgressView extends RelativeLayout implements com.facebook.ad
    private void updateProgress(int totalTimeInMillis, int currentPosition) {
       this.cancelAnimation();
       if(this.lastProgress.get() < currentPosition && totalTimeInMillis > currentPosition) {
-         int startProgress = currentPosition * '\u2710' / totalTimeInMillis;
-         int endProgress = Math.min(currentPosition + 250, totalTimeInMillis) * '\u2710' / totalTimeInMillis;
-         this.progressAnimator = ObjectAnimator.ofInt(this.progressBar, "progress", new int[]{startProgress, endProgress});
-         this.progressAnimator.setDuration((long)Math.min(250, totalTimeInMillis - currentPosition));
+         int startProgress = currentPosition * 10000 / totalTimeInMillis;
+         int endProgress = Math.min(currentPosition + 250, totalTimeInMillis) * 10000 / totalTimeInMillis;
+         this.progressAnimator = ObjectAnimator.ofInt(this.progressBar, "progress", startProgress, endProgress);
+         this.progressAnimator.setDuration(Math.min(250, totalTimeInMillis - currentPosition));
          this.progressAnimator.setInterpolator(new LinearInterpolator());
          this.progressAnimator.start();
          this.lastProgress.set(currentPosition);
@@ -96,7 +97,7 @@ public class VideoProgressView extends RelativeLayout implements com.facebook.ad
    private void cancelAnimation() {
       if(this.progressAnimator != null) {
          this.progressAnimator.cancel();
-         this.progressAnimator.setTarget((Object)null);
+         this.progressAnimator.setTarget(null);
          this.progressAnimator = null;
          this.progressBar.clearAnimation();
       }
@@ -105,7 +106,7 @@ public class VideoProgressView extends RelativeLayout implements com.facebook.ad
 
    private void resetProgress() {
       this.cancelAnimation();
-      this.progressAnimator = ObjectAnimator.ofInt(this.progressBar, "progress", new int[]{0, 0});
+      this.progressAnimator = ObjectAnimator.ofInt(this.progressBar, "progress", 0, 0);
       this.progressAnimator.setDuration(0L);
       this.progressAnimator.setInterpolator(new LinearInterpolator());
       this.progressAnimator.start();
@@ -120,26 +121,22 @@ public class VideoProgressView extends RelativeLayout implements com.facebook.ad
 
    public void a(a_2 player) {
       this.player = player;
-      player.getEventBus().a(new f[]{this.stopListener, this.progressListener, this.playbackListener, this.seekListener});
+      player.getEventBus().a(this.stopListener, this.progressListener, this.playbackListener, this.seekListener);
    }
 
    public void b(a_2 player) {
-      player.getEventBus().b(new f[]{this.playbackListener, this.progressListener, this.stopListener, this.seekListener});
+      player.getEventBus().b(this.playbackListener, this.progressListener, this.stopListener, this.seekListener);
       this.player = null;
    }
 
    public void setProgressBarColor(int color) {
-      ColorDrawable background = new ColorDrawable(0);
-      ColorDrawable secondaryProgress = new ColorDrawable(0);
-      ScaleDrawable progress = new ScaleDrawable(new ColorDrawable(color), 8388611, 1.0F, -1.0F);
+      ColorDrawable background = new ColorDrawable(Color.TRANSPARENT);
+      ColorDrawable secondaryProgress = new ColorDrawable(Color.TRANSPARENT);
+      ScaleDrawable progress = new ScaleDrawable(new ColorDrawable(color), Gravity.START, 1.0F, -1.0F);
       LayerDrawable layers = new LayerDrawable(new Drawable[]{background, secondaryProgress, progress});
-      layers.setId(0, 16908288);
-      layers.setId(1, 16908303);
-      layers.setId(2, 16908301);
+      layers.setId(0, android.R.id.background);
+      layers.setId(1, android.R.id.secondaryProgress);
+      layers.setId(2, android.R.id.progress);
       this.progressBar.setProgressDrawable(layers);
-   }
-
-   static {
-      DEFAULT_HEIGHT = (int)(x.b * 6.0F);
    }
 }
