@@ -111,17 +111,17 @@ public class MeraBackActivity extends Activity implements AdapterView.OnItemClic
                     for (int i = 0; i < jArray.length(); i++) {
                         JSONObject obj = jArray.getJSONObject(i);
 
-                        String photo_url = obj.getString("app_name");
-                        String photo_url1 = obj.getString("app_link");
-                        String photo_url2 = obj.getString("app_icon");
+                        String appName = obj.getString("app_name");
+                        String appLink = obj.getString("app_link");
+                        String appIcon = obj.getString("app_icon");
 
-                        System.out.println("photo_url -"+photo_url);
-                        System.out.println("photo_url -"+photo_url1);
-                        System.out.println("photo_url -"+photo_url2);
+                        System.out.println("photo_url -"+appName);
+                        System.out.println("photo_url -"+appLink);
+                        System.out.println("photo_url -"+appIcon);
 
-                        Utils.listIcon_back.add(photo_url2);
-                        Utils.listName_back.add(photo_url);
-                        Utils.listUrl_back.add(photo_url1);
+                        Utils.listIcon_back.add(appIcon);
+                        Utils.listName_back.add(appName);
+                        Utils.listUrl_back.add(appLink);
                     }
                     showMoreApps();
                 } catch (JSONException e) {

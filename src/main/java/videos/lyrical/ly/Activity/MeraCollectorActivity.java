@@ -169,11 +169,11 @@ public class MeraCollectorActivity extends AppCompatActivity {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            showFBInterstitial1();
+            showFBInterstitial();
         }
     };
 
-    private void showFBInterstitial1() {
+    private void showFBInterstitial() {
         if(interstitialAdFB!=null && interstitialAdFB.isAdLoaded()){
             interstitialAdFB.show();
         }

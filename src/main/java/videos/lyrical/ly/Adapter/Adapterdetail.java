@@ -75,12 +75,12 @@ extends RecyclerView.Adapter<Adapterdetail.MyVholder>{
 						// The value goes into the "videourl" extra that MeraVideoloadActivity
 						// receives.
 						videoUrl=allarrayitem.get(i).getStoredata();
-						android.content.Intent i = new android.content.Intent(context, MeraVideoloadActivity.class);
-						i.putExtra("videourl",videoUrl);
+						Intent intent = new Intent(context, MeraVideoloadActivity.class);
+						intent.putExtra("videourl",videoUrl);
 						Log.e("videourl",videoUrl);
 						// The context must be a MeraCollectorActivity, or the cast on the next
 						// line throws after the activity has already started.
-						context.startActivity(i);
+						context.startActivity(intent);
 						((MeraCollectorActivity)context).showAdmobInterstitial();
 					}
 				});
