@@ -51,7 +51,6 @@ public class MeraBackActivityListAdapter extends BaseAdapter {
 
 		DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
 		width = displayMetrics.widthPixels;
-		int height = displayMetrics.heightPixels;
 
 		ViewHolder holder;
 
@@ -74,7 +73,7 @@ public class MeraBackActivityListAdapter extends BaseAdapter {
 				.placeholder(R.mipmap.lgg)
 				.crossFade()
 
-				.into((holder.image));
+				.into(holder.image);
 
 		System.gc();
 		return convertView;
